@@ -135,11 +135,11 @@ public class Null extends TeamRobot {
 	}
 	
 	/**
-	 * The message prints on every robot death; the spin happens only when none are left.
+	 * The message prints and the spin happens only when no other robot is left.
 	 */
 	public void onRobotDeath(RobotDeathEvent re){
-		out.println("Gegner besiegt. Wir haben Gewonnen!!! ");
 		if (this.getOthers()==0) {
+			 out.println("Gegner besiegt. Wir haben Gewonnen!!! ");
 			 this.turnRight(1800);
 		}	
 		
