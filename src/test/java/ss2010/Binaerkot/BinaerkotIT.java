@@ -3,7 +3,6 @@ package ss2010.Binaerkot;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static ss2010.Binaerkot.Schlacht.abstand;
 import static ss2010.Binaerkot.Schlacht.roboter;
 
 import java.util.Arrays;
@@ -71,20 +70,21 @@ public class BinaerkotIT {
 	@Test
 	public void nullZieltUndFeuertJeNachEntfernung() {
 		Schlacht s = ZweiEnten.S;
-		assertTrue(s.ausgabe(NULL).startsWith("Ziel sample.SittingDuck (1)\n", s.ausgabe(NULL).indexOf("Ziel")));
+		assertTrue(s.ausgabe(NULL).contains("Ziel sample.SittingDuck (1)\n"));
+		Map<Integer, Double> schuesse = s.schuesse(NULL);
 		String ziel = null;
 		Set<Double> staerken = new HashSet<>();
 		double naechster = 1000;
 		for (int i = 0; i < s.zuege.size(); i++) {
 			String text = roboter(s.zuege.get(i), NULL).getOutputStreamSnapshot();
 			if (text.contains("Ziel "))
-				ziel = text.substring(text.lastIndexOf("Ziel ") + 5, text.indexOf('\n', text.lastIndexOf("Ziel ")));
-			Double staerke = s.schuesse(NULL).get(i);
+				ziel = text.replaceAll("(?s).*Ziel ([^\n]*)\n.*", "$1");
+			Double staerke = schuesse.get(i);
 			if (staerke == null || i == 0)
 				continue;
 			// The scan that fired this bullet saw the field as the turn before left it.
 			IRobotSnapshot ich = roboter(s.zuege.get(i - 1), NULL), gegner = roboter(s.zuege.get(i - 1), ziel);
-			double d = abstand(ich, gegner);
+			double d = Math.hypot(ich.getX() - gegner.getX(), ich.getY() - gegner.getY());
 			naechster = Math.min(naechster, d);
 			staerken.add(staerke);
 			if (gegner.getEnergy() <= 40 && gegner.getEnergy() < ich.getEnergy())

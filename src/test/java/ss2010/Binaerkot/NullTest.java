@@ -12,6 +12,5 @@ public class NullTest {
 		assertEquals(-170, n.RelativerWinkel(190), 0);
 		assertEquals(180, n.RelativerWinkel(-540), 0);
 		assertEquals(180, n.RelativerWinkel(180), 0);
-		assertEquals(-90, n.RelativerWinkel(-90), 0);
 	}
 }

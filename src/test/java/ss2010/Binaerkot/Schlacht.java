@@ -76,8 +76,4 @@ class Schlacht extends BattleAdaptor {
 					schuesse.put(i, b.getPower());
 		return schuesse;
 	}
-
-	static double abstand(IRobotSnapshot a, IRobotSnapshot b) {
-		return Math.hypot(a.getX() - b.getX(), a.getY() - b.getY());
-	}
 }
