@@ -149,11 +149,11 @@ public class BinaerkotIT {
 
 	@Test
 	public void stromausfallUndSieg() {
+		String sieg = "Gegner besiegt. Wir haben Gewonnen!!! ";
 		assertTrue(UnterSich.S.ausgabe(EINS).contains("Stromausfall\n"));
 		assertTrue(UnterSich.S.ausgabe(NULL).contains("Stromausfall\n"));
-		assertTrue(Nahkampf.S.ausgabe(EINS).contains("Gegner besiegt. Wir haben Gewonnen!!! \n"));
+		assertTrue(Nahkampf.S.ausgabe(EINS).contains(sieg + "\n"));
 		Schlacht s = ZweiEnten.S;
-		String sieg = "Gegner besiegt. Wir haben Gewonnen!!! ";
 		assertEquals("einmal", s.ausgabe(NULL).indexOf(sieg), s.ausgabe(NULL).lastIndexOf(sieg));
 		for (ITurnSnapshot z : s.zuege)
 			if (roboter(z, NULL).getOutputStreamSnapshot().contains(sieg))
