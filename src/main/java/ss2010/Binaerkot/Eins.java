@@ -39,12 +39,12 @@ public class Eins extends TeamRobot {
 		}
 	}
 	
-	public void onScannedRobot(ScannedRobotEvent Null){
+	public void onScannedRobot(ScannedRobotEvent E){
 		
 		this.Color(this.getEnergy());
 		
 		// The teammate is matched by its full class name and is never fired at.
-		if (Null.getName().equals("ss2010.Binaerkot.Null")) {
+		if (E.getName().equals("ss2010.Binaerkot.Null")) {
 			
 			out.println(" Achtung");
 		}
@@ -53,15 +53,15 @@ public class Eins extends TeamRobot {
 		
 			
 		// Closer targets get stronger bullets: power 1 here, 2 from 125 to 174, and 3 under 125.
-		if((Null.getDistance() < 5000) && (Null.getDistance()>175)){
+		if((E.getDistance() < 5000) && (E.getDistance()>175)){
 			//Drehe was die Gun das Zeug hält
 			
 		
 		        
 		 
-		        double enemyDistance=Null.getDistance();
-		        double enemyBearing=Null.getHeading()+(180-Null.getBearing() + this.getHeading()); 
-		        double enemyVelocity=Null.getVelocity();
+		        double enemyDistance=E.getDistance();
+		        double enemyBearing=E.getHeading()+(180-E.getBearing() + this.getHeading()); 
+		        double enemyVelocity=E.getVelocity();
 		         
 		        // Speed is taken for power 2 in every band, giving 14.
 		        double bulletSpeed=getBulletSpeed(2); 
@@ -82,7 +82,7 @@ public class Eins extends TeamRobot {
 			
 			
 			
-			setTurnGunRight(this.getHeading()+Null.getBearing()+result-this.getGunHeading());
+			setTurnGunRight(this.getHeading()+E.getBearing()+result-this.getGunHeading());
 			setTurnRight(100);
 			setFire(1);
 			setAhead(100);
@@ -90,11 +90,11 @@ public class Eins extends TeamRobot {
 		// The set calls above only queue commands; execute sends them in this turn.
 		execute();
 		}			
-		else if( (Null.getDistance() < 174) && (Null.getDistance()>125)){
+		else if( (E.getDistance() < 174) && (E.getDistance()>125)){
 			
-	        double enemyDistance=Null.getDistance();
-	        double enemyBearing=Null.getHeading()+(180-Null.getBearing() + this.getHeading()); 
-	        double enemyVelocity=Null.getVelocity();
+	        double enemyDistance=E.getDistance();
+	        double enemyBearing=E.getHeading()+(180-E.getBearing() + this.getHeading()); 
+	        double enemyVelocity=E.getVelocity();
 	         
 	        double bulletSpeed=getBulletSpeed(2); 
 	         
@@ -114,7 +114,7 @@ public class Eins extends TeamRobot {
 		
 		
 		
-		setTurnGunRight(this.getHeading()+Null.getBearing()+result-this.getGunHeading());
+		setTurnGunRight(this.getHeading()+E.getBearing()+result-this.getGunHeading());
 		setTurnRight(100);
 		setFire(2);
 		setAhead(100);
@@ -122,10 +122,10 @@ public class Eins extends TeamRobot {
 	execute();
 	
 		}
-		else if(Null.getDistance() < 125){
-	        double enemyDistance=Null.getDistance();
-	        double enemyBearing=Null.getHeading()+(180-Null.getBearing() + this.getHeading()); 
-	        double enemyVelocity=Null.getVelocity();
+		else if(E.getDistance() < 125){
+	        double enemyDistance=E.getDistance();
+	        double enemyBearing=E.getHeading()+(180-E.getBearing() + this.getHeading()); 
+	        double enemyVelocity=E.getVelocity();
 	         
 	        double bulletSpeed=getBulletSpeed(2); 
 	         
@@ -145,7 +145,7 @@ public class Eins extends TeamRobot {
 		
 		
 		
-		setTurnGunRight(this.getHeading()+Null.getBearing()+result-this.getGunHeading());
+		setTurnGunRight(this.getHeading()+E.getBearing()+result-this.getGunHeading());
 		setTurnRight(100);
 		setFire(3);
 		setAhead(100);

@@ -36,18 +36,18 @@ public class Null extends TeamRobot {
 		
 	}
 	
-	public void onScannedRobot(ScannedRobotEvent Eins){
+	public void onScannedRobot(ScannedRobotEvent E){
 	
 		
 		this.Color(this.getEnergy());
 		
 		// The radar is never turned on its own, so its heading stands for the gun's; the result is
 		// the gun turn, kept in (-180, 180].
-		kwinkel=RelativerWinkel(Eins.getBearing()+(this.getHeading()-this.getRadarHeading()));
+		kwinkel=RelativerWinkel(E.getBearing()+(this.getHeading()-this.getRadarHeading()));
 		this.setMaxVelocity(8);
 	
 		
-		if (Eins.getName().equals("ss2010.Binaerkot.Eins")) {
+		if (E.getName().equals("ss2010.Binaerkot.Eins")) {
 			
 			out.println("Hallo EINS");
 		     
@@ -57,43 +57,43 @@ public class Null extends TeamRobot {
 		
 	// Once a target is held, every other robot seen in this sweep is ignored.
 	if(Gegner != null) { 	
-		if(!Eins.getName().equals(Gegner)) {return;}
+		if(!E.getName().equals(Gegner)) {return;}
 	}
 	 	 
 	if(Gegner==null) { 
-		Gegner=Eins.getName();
+		Gegner=E.getName();
 		out.println("Ziel "+Gegner);
 	}
 	
 	// A weaker enemy at 40 energy or less is charged at full power; the distance bands below still
 	// run afterwards.
-	if( (Eins.getEnergy()< this.getEnergy())&&(Eins.getEnergy()<=40)) {
+	if( (E.getEnergy()< this.getEnergy())&&(E.getEnergy()<=40)) {
 		this.setFire(3);
-		this.setAhead(Eins.getDistance());
+		this.setAhead(E.getDistance());
 	}
 	
 	
 		// Each band stops short of the target: 170 pixels, then 120, then 40.
-		if((Eins.getDistance() < 10000) && (Eins.getDistance()>175)){
+		if((E.getDistance() < 10000) && (E.getDistance()>175)){
 			
 			this.setTurnGunRight(kwinkel);
-			this.setTurnRight(Eins.getBearing());	
+			this.setTurnRight(E.getBearing());	
 			this.setFire(2);
-			this.setAhead(Eins.getDistance()-170);
+			this.setAhead(E.getDistance()-170);
 			
 		}
 		
-		if( (Eins.getDistance() <= 174) && (Eins.getDistance()>=125)){   
+		if( (E.getDistance() <= 174) && (E.getDistance()>=125)){   
 			this.setTurnGunRight(kwinkel);
-			this.setTurnRight(Eins.getBearing());	
+			this.setTurnRight(E.getBearing());	
 			this.setFire(2.5);
-			this.setAhead(Eins.getDistance()-120); 
+			this.setAhead(E.getDistance()-120); 
 		}
-		if(Eins.getDistance() < 125){
+		if(E.getDistance() < 125){
 			this.setTurnGunRight(kwinkel);
-			this.setTurnRight(Eins.getBearing());	
+			this.setTurnRight(E.getBearing());	
 			this.setFire(3);  
-			this.setAhead(Eins.getDistance()-40);    
+			this.setAhead(E.getDistance()-40);    
 		}
 	scan();
 		}	
