@@ -225,7 +225,7 @@ public class Eins extends TeamRobot {
 	{
 		if ((e<=100)&&(e>=80))
 		{
-			this.setAllColors(new Color(255,255,255));		
+			this.setAllColors(Color.white);		
 		}
 		else if ((e<=79)&&(e>=60))
 		{
@@ -241,7 +241,7 @@ public class Eins extends TeamRobot {
 		}
 		else if ((e<=19)&&(e>=0))
 		{
-			this.setAllColors(new Color(0,0,0));
+			this.setAllColors(Color.black);
 		}
 	}
 
