@@ -7,6 +7,7 @@ import robocode.HitByBulletEvent;
 import robocode.HitRobotEvent;
 import robocode.HitWallEvent;
 import robocode.RobotDeathEvent;
+import robocode.Rules;
 import robocode.ScannedRobotEvent;
 import robocode.TeamRobot;
 
@@ -24,7 +25,7 @@ public class Null extends TeamRobot {
 	
 	public void run(){
 		// The body turns at most 10 degrees per turn.
-		this.setMaxTurnRate(10);
+		this.setMaxTurnRate(Rules.MAX_TURN_RATE);
 		this.setAllColors(Color.white);
 		Gegner=null;
 		
@@ -44,7 +45,7 @@ public class Null extends TeamRobot {
 		// The radar is never turned on its own, so its heading stands for the gun's; the result is
 		// the gun turn, kept in (-180, 180].
 		kwinkel=RelativerWinkel(E.getBearing()+(this.getHeading()-this.getRadarHeading()));
-		this.setMaxVelocity(8);
+		this.setMaxVelocity(Rules.MAX_VELOCITY);
 	
 		
 		if (E.getName().equals("ss2010.Binaerkot.Eins")) {
