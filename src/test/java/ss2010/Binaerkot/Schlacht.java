@@ -69,10 +69,11 @@ class Schlacht extends BattleAdaptor {
 	Map<Integer, Double> schuesse(String name) {
 		Map<Integer, Double> schuesse = new LinkedHashMap<>();
 		Set<Integer> gesehen = new HashSet<>();
+		int index = roboter(zuege.get(0), name).getRobotIndex();
 		for (int i = 0; i < zuege.size(); i++)
 			for (IBulletSnapshot b : zuege.get(i).getBullets())
 				if ((b.getState() == BulletState.FIRED || b.getState() == BulletState.MOVING)
-						&& b.getOwnerIndex() == roboter(zuege.get(i), name).getRobotIndex() && gesehen.add(b.getBulletId()))
+						&& b.getOwnerIndex() == index && gesehen.add(b.getBulletId()))
 					schuesse.put(i, b.getPower());
 		return schuesse;
 	}
