@@ -60,7 +60,7 @@ public class Eins extends TeamRobot {
 		        
 		 
 		        double enemyDistance=E.getDistance();
-		        double enemyBearing=E.getHeading()+(180-E.getBearing() + this.getHeading()); 
+		        double enemyBearing=E.getHeading()+(180-E.getBearing() - this.getHeading()); 
 		        double enemyVelocity=E.getVelocity();
 		         
 		        // Speed is taken for power 2 in every band, giving 14.
@@ -76,7 +76,7 @@ public class Eins extends TeamRobot {
 		        double enemyMove=Math.acos((enemyVelocity*enemyVelocity*time*time+enemyDistance*enemyDistance-bulletSpeed*bulletSpeed*time*time)/(2*enemyDistance*enemyVelocity*time));
 		     
 		         
-		        double result=Math.toDegrees(enemyBearing);
+		        double result=-Math.toDegrees(Math.asin(enemyVelocity*Math.sin(Math.toRadians(enemyBearing))/bulletSpeed));
 		        
 			
 			
@@ -93,7 +93,7 @@ public class Eins extends TeamRobot {
 		else if( (E.getDistance() < 174) && (E.getDistance()>125)){
 			
 	        double enemyDistance=E.getDistance();
-	        double enemyBearing=E.getHeading()+(180-E.getBearing() + this.getHeading()); 
+	        double enemyBearing=E.getHeading()+(180-E.getBearing() - this.getHeading()); 
 	        double enemyVelocity=E.getVelocity();
 	         
 	        double bulletSpeed=getBulletSpeed(2); 
@@ -108,7 +108,7 @@ public class Eins extends TeamRobot {
 	        double enemyMove=Math.acos((enemyVelocity*enemyVelocity*time*time+enemyDistance*enemyDistance-bulletSpeed*bulletSpeed*time*time)/(2*enemyDistance*enemyVelocity*time));
 	     
 	         
-	        double result=Math.toDegrees(enemyBearing);
+	        double result=-Math.toDegrees(Math.asin(enemyVelocity*Math.sin(Math.toRadians(enemyBearing))/bulletSpeed));
 	        
 		
 		
@@ -124,7 +124,7 @@ public class Eins extends TeamRobot {
 		}
 		else if(E.getDistance() < 125){
 	        double enemyDistance=E.getDistance();
-	        double enemyBearing=E.getHeading()+(180-E.getBearing() + this.getHeading()); 
+	        double enemyBearing=E.getHeading()+(180-E.getBearing() - this.getHeading()); 
 	        double enemyVelocity=E.getVelocity();
 	         
 	        double bulletSpeed=getBulletSpeed(2); 
@@ -139,7 +139,7 @@ public class Eins extends TeamRobot {
 	        double enemyMove=Math.acos((enemyVelocity*enemyVelocity*time*time+enemyDistance*enemyDistance-bulletSpeed*bulletSpeed*time*time)/(2*enemyDistance*enemyVelocity*time));
 	     
 	         
-	        double result=Math.toDegrees(enemyBearing);
+	        double result=-Math.toDegrees(Math.asin(enemyVelocity*Math.sin(Math.toRadians(enemyBearing))/bulletSpeed));
 	        
 		
 		

@@ -37,6 +37,11 @@ public class BinaerkotIT {
 		static final Schlacht S = einsGegenEnte(45);
 	}
 
+	/** Eins faces a SittingDuck 300 px ahead: power 1, and at that range some shots miss. */
+	static class Fern {
+		static final Schlacht S = einsGegenEnte(300);
+	}
+
 	/** Null between two SittingDucks, 200 px each way. */
 	static class ZweiEnten {
 		static final Schlacht S = new Schlacht(NULL + "," + ENTE + "," + ENTE, bei(400, 300, 0), bei(400, 500, 0), bei(400, 100, 0));
@@ -53,7 +58,13 @@ public class BinaerkotIT {
 
 	@Test
 	public void einsFeuertJeNachEntfernung() {
-		assertEquals(1, einsGegenEnte(300).schuesse(EINS).values().iterator().next(), 0);
+		Schlacht s = Fern.S;
+		assertEquals(1, s.schuesse(EINS).values().iterator().next(), 0);
+		// The shot leaves where the sweep found the duck; in the same turn the gun swings back onto it,
+		// but for the body's turn of 10 degrees.
+		ITurnSnapshot z = s.zuege.get(s.schuesse(EINS).keySet().iterator().next());
+		IRobotSnapshot eins = roboter(z, EINS), ente = roboter(z, ENTE);
+		assertEquals(10, Math.toDegrees(eins.getGunHeading() - Math.atan2(ente.getX() - eins.getX(), ente.getY() - eins.getY())), 3);
 		assertEquals(2, einsGegenEnte(150).schuesse(EINS).values().iterator().next(), 0);
 		assertEquals(3, Nahkampf.S.schuesse(EINS).values().iterator().next(), 0);
 	}
@@ -144,7 +155,7 @@ public class BinaerkotIT {
 	public void trefferUndFehlschuesse() {
 		assertTrue(Linie.S.ausgabe(EINS).contains(NULL + " hat mich getroffen.\n"));
 		assertTrue(Linie.S.ausgabe(NULL).contains("sample.TrackFire hat mich getroffen.\n"));
-		assertTrue(Nahkampf.S.ausgabe(EINS).contains("Kugel daneben.\n"));
+		assertTrue(Fern.S.ausgabe(EINS).contains("Kugel daneben.\n"));
 	}
 
 	@Test
