@@ -52,7 +52,7 @@ public class Eins extends TeamRobot {
 		else {  // nur wenn ich ein anderen gescanned habe
 		
 			
-		// Closer targets get stronger bullets: power 1 here, 2 from 125 to 174, and 3 under 125.
+		// Closer targets get stronger bullets: power 1 here, 2 from 125 to 175, and 3 under 125.
 		if((E.getDistance() < 5000) && (E.getDistance()>175)){
 			//Drehe was die Gun das Zeug hält
 			
@@ -90,7 +90,7 @@ public class Eins extends TeamRobot {
 		// The set calls above only queue commands; execute sends them in this turn.
 		execute();
 		}			
-		else if( (E.getDistance() < 174) && (E.getDistance()>125)){
+		else if( (E.getDistance() <= 175) && (E.getDistance()>=125)){
 			
 	        double enemyDistance=E.getDistance();
 	        double enemyBearing=E.getHeading()+(180-E.getBearing() - this.getHeading()); 
@@ -218,7 +218,7 @@ public class Eins extends TeamRobot {
 	
 	
 	/**
-	 * Maps energy to a gray: 80 to 100 is white, darkening to black from 19 down to 0. Energy
+	 * Maps energy to a gray: 80 to 100 is white, darkening to black below 20. Energy
 	 * above 100 sets no color.
 	 */
 	public void Color(double e)
@@ -227,19 +227,19 @@ public class Eins extends TeamRobot {
 		{
 			this.setAllColors(Color.white);		
 		}
-		else if ((e<=79)&&(e>=60))
+		else if ((e<80)&&(e>=60))
 		{
 			this.setAllColors(new Color(223,223,223));
 		}
-		else if ((e<=59)&&(e>=40))
+		else if ((e<60)&&(e>=40))
 		{
 			this.setAllColors(new Color(143,143,143));
 		}
-		else if ((e<=39)&&(e>=20))
+		else if ((e<40)&&(e>=20))
 		{
 			this.setAllColors(new Color(39,39,39));
 		}
-		else if ((e<=19)&&(e>=0))
+		else if ((e<20)&&(e>=0))
 		{
 			this.setAllColors(Color.black);
 		}

@@ -84,7 +84,7 @@ public class Null extends TeamRobot {
 			
 		}
 		
-		if( (E.getDistance() <= 174) && (E.getDistance()>=125)){   
+		if( (E.getDistance() <= 175) && (E.getDistance()>=125)){   
 			this.setTurnGunRight(kwinkel);
 			this.setTurnRight(E.getBearing());	
 			this.setFire(2.5);
@@ -176,19 +176,19 @@ public class Null extends TeamRobot {
 		{
 			this.setAllColors(Color.white);	
 		}
-		else if ((e<=79)&&(e>=60))
+		else if ((e<80)&&(e>=60))
 		{
 			this.setAllColors(new Color(223, 223, 223));
 		}
-		else if ((e<=59)&&(e>=40))
+		else if ((e<60)&&(e>=40))
 		{
 			this.setAllColors(new Color(143, 143, 143));
 		}
-		else if ((e<=39)&&(e>=20))
+		else if ((e<40)&&(e>=20))
 		{
 			this.setAllColors(new Color(39, 39, 39));
 		}
-		else if ((e<=19)&&(e>=0))
+		else if ((e<20)&&(e>=0))
 		{
 			this.setAllColors(Color.black);
 		}

@@ -126,7 +126,7 @@ public class BinaerkotIT {
 			for (ITurnSnapshot z : UnterSich.S.zuege) {
 				IRobotSnapshot r = roboter(z, name);
 				double e = r.getEnergy();
-				// Only a scan paints; the gaps between the bands (such as 79 to 80) keep the last shade.
+				// Only a scan paints, with the energy the turn began with, so shades near a band's edge are skipped.
 				if (!r.getOutputStreamSnapshot().matches("(?s).*(Achtung|Hallo EINS).*") || e % 20 > 18.5 || e % 20 < 0.5)
 					continue;
 				int erwartet = e >= 80 ? 255 : e >= 60 ? 223 : e >= 40 ? 143 : e >= 20 ? 39 : 0;
