@@ -58,11 +58,11 @@ public class BinaerkotIT {
 
 	@Test
 	public void einsFeuertJeNachEntfernung() {
-		Schlacht s = Fern.S;
-		assertEquals(1, s.schuesse(EINS).values().iterator().next(), 0);
+		Map.Entry<Integer, Double> erster = Fern.S.schuesse(EINS).entrySet().iterator().next();
+		assertEquals(1, erster.getValue(), 0);
 		// The shot leaves where the sweep found the duck; in the same turn the gun swings back onto it,
 		// but for the body's turn of 10 degrees.
-		ITurnSnapshot z = s.zuege.get(s.schuesse(EINS).keySet().iterator().next());
+		ITurnSnapshot z = Fern.S.zuege.get(erster.getKey());
 		IRobotSnapshot eins = roboter(z, EINS), ente = roboter(z, ENTE);
 		assertEquals(10, Math.toDegrees(eins.getGunHeading() - Math.atan2(ente.getX() - eins.getX(), ente.getY() - eins.getY())), 3);
 		assertEquals(2, einsGegenEnte(150).schuesse(EINS).values().iterator().next(), 0);
